@@ -1,10 +1,12 @@
-# Run by Maven with the JDK's home: builds target/libgojni.so and gobind's Java runtime.
+# Builds the JNI library, then runs mvn with the given arguments.
 set -e
-L=/usr/lib/$(gcc -dumpmachine)/android
-I=-I$1/include
-go tool gobind -lang=go,java -outdir=target/g ./elnoLin
-cp -r src/main/java/. target/g/java
-cd target/g/src/gobind
+J=$(dirname $(readlink -f $(which javac)))/..
+L=$(echo /usr/lib/*/android)
+go run golang.org/x/mobile/cmd/gobind@v0.0.0-20261011034528-197770444867 -outdir=target ./elnoLin
+cp -r src/main/java/. target/java
+cd target/src/gobind
 for f in *_android.[cg]*; do mv $f ${f/android/jni}; done
-CGO_CFLAGS="-D__GOBIND_ANDROID__ -Wno-incompatible-pointer-types $I $I/linux -I/usr/include/android" \
-	CGO_LDFLAGS="-L$L -Wl,-rpath,$L" go build -buildmode=c-shared -o ../../../libgojni.so
+CGO_CFLAGS="-D__GOBIND_ANDROID__ -w -I$J/include -I$J/include/linux -I/usr/include/android" \
+	CGO_LDFLAGS="-L$L -Wl,-rpath,$L" go build -buildmode=c-shared -o ../../libgojni.so
+cd ../../..
+mvn "$@"

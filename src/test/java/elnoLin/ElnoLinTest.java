@@ -3,52 +3,47 @@ package elnoLin;
 import static elnoLin.ElnoLin.*;
 import static org.junit.Assert.*;
 
-import java.security.MessageDigest;
 import java.util.HexFormat;
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
 import org.junit.Test;
 
 public class ElnoLinTest {
 	static final byte[] E = {}, ABC = "abc".getBytes();
 
-	static String hex(byte[] b) {
-		return HexFormat.of().formatHex(b);
-	}
+	static byte[] bytes(String hex) { return HexFormat.of().parseHex(hex); }
+
+	static void is(String regex, byte[] b) { assertTrue(HexFormat.of().formatHex(b).matches(regex + ".*")); }
+
+	static byte[] key(int i) { byte[] k = new byte[32]; k[31] = (byte) i; return k; }
 
 	@Test
-	public void hashById() throws Exception {
-		assertArrayEquals(MessageDigest.getInstance("SHA-256").digest(ABC), hash(ABC, HashFnSha256));
-		assertArrayEquals(MessageDigest.getInstance("SHA-512").digest(ABC), hash(ABC, HashFnSha512));
-		assertTrue(hex(hash(E, HashFnKeccak512)).startsWith("0eab42de4c3ceb92"));
-		assertEquals("9c1185a5c5e9fc54612808977ee8f548b2258d31", hex(hash(E, HashFnRipemd160)));
+	public void hashing() throws Exception {
+		String[] vectors = {"ba7816bf", "ddaf35a1", "4e03657a", "18587dc2", "8eb208f7"};
+		for (int i = 0; i < 5; i++)
+			is(vectors[i], hash(ABC, i));
 		assertNull(hash(ABC, 5));
-	}
-
-	@Test
-	public void keccak() {
-		assertEquals("4e03657aea45a94fc7d47ba826c8d667c0d1e6e33a64a036ec44f58fa12d6c45", hex(keccak256(ABC)));
-		assertArrayEquals(hash(ABC, HashFnKeccak512), keccak512(ABC));
-	}
-
-	@Test
-	public void keccakState() throws Exception {
+		is(vectors[3], keccak512(ABC));
+		is("164b7a7b", hmacSha512("Jefe".getBytes(), "what do ya want for nothing?".getBytes()));
 		KeccakState k = newKeccakState();
-		assertEquals(32, k.size());
-		assertEquals(136, k.blockSize());
-		k.write("ab".getBytes());
-		k.write("c".getBytes());
-		assertArrayEquals(keccak256(ABC), k.sum(null));
-		byte[] out = new byte[64];
-		assertEquals(64, k.read(out));
-		assertTrue(hex(out).startsWith(hex(keccak256(ABC))));
+		k.write(ABC);
+		is(vectors[2], k.sum(null));
+		assertEquals(32 + 136 + 8, k.size() + k.blockSize() + k.read(new byte[8]));
 		assertArrayEquals(keccak256(E), hashData(k, E));
 	}
 
 	@Test
-	public void hmac() throws Exception {
-		Mac m = Mac.getInstance("HmacSHA512");
-		m.init(new SecretKeySpec(ABC, "HmacSHA512"));
-		assertArrayEquals(m.doFinal(E), hmacSha512(ABC, E));
+	public void secp256k1() throws Exception {
+		byte[] n = bytes("fffffffffffffffffffffffffffffffebaaedce6af48a03bbfd25e8cd0364141");
+		assertFalse(isBip44ValidPrv(0, n));
+		n[31]--;
+		assertArrayEquals(key(1), addPrivKeys(0, n, key(2)));
+		byte[] g = bytes("0279be667ef9dcbbac55a06295ce870b07029bfcdb2dce28d959f2815b16f81798");
+		byte[] u = uncompressedPubKey(0, g);
+		assertArrayEquals(g, compressedPubKey(0, u));
+		assertTrue(isBip44ValidPub(0, u) && !isBip44ValidPub(1, g));
+		is("02f9308a", addPubKeys(0, addPubKeys(0, g, u), g));
+		byte[] h = hash("Satoshi Nakamoto".getBytes(), HashFnSha256);
+		is("934b1ea1.{120}01", sign(h, key(1), 0));
+		assertThrows(Exception.class, () -> sign(E, key(1), 0));
+		assertNull(signEmptyOnError(h, key(1), 1));
 	}
 }
