@@ -1,19 +1,28 @@
 package elnoLin
 
 import (
+	"crypto/aes"
+	"crypto/cipher"
 	"crypto/hmac"
+	"crypto/pbkdf2"
+	"crypto/rand"
 	"crypto/sha256"
 	"crypto/sha512"
 	"errors"
 	"hash"
+	"log"
 
 	"github.com/decred/dcrd/dcrec/secp256k1/v4"
 	"github.com/decred/dcrd/dcrec/secp256k1/v4/ecdsa"
 	"golang.org/x/crypto/ripemd160"
+	"golang.org/x/crypto/scrypt"
 	"golang.org/x/crypto/sha3"
 )
 
-var errInput = errors.New("invalid input")
+var (
+	ErrDecrypt = errors.New("could not decrypt key with given password")
+	errInput   = errors.New("invalid input")
+)
 
 type KeccakState interface {
 	hash.Hash
@@ -119,3 +128,43 @@ func Sign(hash, key []byte, curve int) ([]byte, error) {
 }
 
 func SignEmptyOnError(hash, key []byte, curve int) []byte { return orNil(Sign(hash, key, curve)) }
+
+func AESCTRXOR(key, data, iv []byte) ([]byte, error) {
+	b, err := aes.NewCipher(key)
+	if err != nil || len(iv) != 16 {
+		return nil, errInput
+	}
+	out := make([]byte, len(data))
+	cipher.NewCTR(b, iv).XORKeyStream(out, data)
+	return out, nil
+}
+
+func AESCTRXOREmptyOnError(key, data, iv []byte) []byte { return orNil(AESCTRXOR(key, data, iv)) }
+
+func Pbkdf2(password, salt []byte, iterations, keyLen, hashID int) []byte {
+	if h := hashFns[hashID]; h != nil {
+		return orNil(pbkdf2.Key(h, string(password), salt, iterations, keyLen))
+	}
+	return nil
+}
+
+func ScryptKey(password, salt []byte, N, r, p, keyLen int) []byte {
+	return orNil(scrypt.Key(password, salt, N, r, p, keyLen))
+}
+
+func SecureRand(length int) ([]byte, error) {
+	if length < 0 {
+		return nil, errInput
+	}
+	b := make([]byte, length)
+	_, err := rand.Read(b)
+	return b, err
+}
+
+func SecureRandFatal(length int) []byte {
+	b, err := SecureRand(length)
+	if err != nil {
+		log.Fatal(err)
+	}
+	return b
+}

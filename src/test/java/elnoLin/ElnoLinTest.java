@@ -46,4 +46,19 @@ public class ElnoLinTest {
 		assertThrows(Exception.class, () -> sign(E, key(1), 0));
 		assertNull(signEmptyOnError(h, key(1), 1));
 	}
+
+	@Test
+	public void secretStorage() throws Exception {
+		byte[] iv = bytes("f0f1f2f3f4f5f6f7f8f9fafbfcfdfeff");
+		is("874d6191", aesctrxor(bytes("2b7e151628aed2a6abf7158809cf4f3c"), bytes("6bc1bee22e409f96e93d7e117393172a"), iv));
+		assertNull(aesctrxorEmptyOnError(iv, ABC, ABC));
+		is("55ac046e", pbkdf2("passwd".getBytes(), "salt".getBytes(), 1, 16, HashFnSha256));
+		assertNull(pbkdf2(ABC, ABC, 1, 16, 5));
+		is("77d65762", scryptKey(E, E, 16, 1, 1, 16));
+		assertFalse(java.util.Arrays.equals(secureRand(8), secureRandFatal(8)));
+		assertThrows(Exception.class, () -> secureRand(-1));
+		assertEquals("could not decrypt key with given password", getErrDecrypt().getMessage());
+		setErrDecrypt(new Exception("x"));
+		assertEquals("x", getErrDecrypt().getMessage());
+	}
 }
